@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.os.StrictMode.ThreadPolicy;
@@ -98,6 +99,12 @@ public void onClick(View v) {
 		case R.id.more:
 			admediator.showInterstitial(false);
 			break;
+	case R.id.ic1:
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + CHARMIX)));
+		break;
+	case R.id.ic2:
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + EBR)));
+		break;
 	}
 }
 @Override

@@ -1,0 +1,20 @@
+package com.chartboost.sdk;
+
+import com.chartboost.sdk.Model.CBError;
+
+/**
+ * Stand-in for the Chartboost SDK: the callbacks for interstitials at a location.
+ */
+public abstract class ChartboostDelegate {
+	public void didCacheInterstitial(String location) {
+	}
+
+	public void didFailToLoadInterstitial(String location, CBError.CBImpressionError error) {
+	}
+
+	public void didClickInterstitial(String location) {
+	}
+
+	public void didCloseInterstitial(String location) {
+	}
+}

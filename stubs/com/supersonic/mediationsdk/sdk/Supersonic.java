@@ -1,0 +1,45 @@
+package com.supersonic.mediationsdk.sdk;
+
+import android.app.Activity;
+
+import com.supersonic.mediationsdk.logger.SupersonicError;
+
+/**
+ * Stand-in for the Supersonic SDK's interstitial agent, with no network: a load makes an
+ * interstitial ready at once, and show reports it opened, shown and closed, as a user who closes
+ * it.
+ */
+public class Supersonic {
+	private InterstitialListener listener;
+	private volatile boolean ready;
+
+	public void setInterstitialListener(InterstitialListener listener) {
+		this.listener = listener;
+	}
+
+	public void initInterstitial(Activity activity, String appKey, String userId) {
+		if (appKey == null || appKey.isEmpty()) {
+			listener.onInterstitialInitFailed(new SupersonicError("No app key"));
+		} else {
+			listener.onInterstitialInitSuccess();
+		}
+	}
+
+	public void loadInterstitial() {
+		ready = true;
+		listener.onInterstitialReady();
+	}
+
+	public boolean isInterstitialReady() {
+		return ready;
+	}
+
+	public void showInterstitial() {
+		if (ready) {
+			ready = false;
+			listener.onInterstitialOpen();
+			listener.onInterstitialShowSuccess();
+			listener.onInterstitialClose();
+		}
+	}
+}
