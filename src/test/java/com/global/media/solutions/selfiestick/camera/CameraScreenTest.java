@@ -2,7 +2,6 @@ package com.global.media.solutions.selfiestick.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.SurfaceHolder;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,7 +96,8 @@ public class CameraScreenTest {
 		assertTrue(isRed(shown.getPixel(6, 13)));
 		assertFalse(isRed(shown.getPixel(1, 13)));
 		assertFalse(isRed(shown.getPixel(6, 2)));
-		assertNotNull(camera.findViewById(R.id.im));
+		ImageView im = (ImageView) camera.findViewById(R.id.im);
+		assertSame(shown, ((BitmapDrawable) im.getDrawable()).getBitmap());
 		assertEquals(1, folder.list().length);
 		MainLooper.idleUntilLogged("AdColony showInterstitial");
 

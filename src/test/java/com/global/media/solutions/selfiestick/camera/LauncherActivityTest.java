@@ -13,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,11 +34,6 @@ public class LauncherActivityTest {
 		launcher = Robolectric.buildActivity(LauncherActivity.class, main).setup().get();
 		// onResume asks for an interstitial; the first network in priority shows one.
 		MainLooper.idleUntilLogged("AdColony showInterstitial");
-	}
-
-	@After
-	public void stop() {
-		launcher.finish();
 	}
 
 	@Test
