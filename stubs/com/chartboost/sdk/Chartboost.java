@@ -2,22 +2,18 @@ package com.chartboost.sdk;
 
 import android.app.Activity;
 
-import com.chartboost.sdk.Model.CBError;
-
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the Chartboost SDK, with no network: once started, caching a location makes its
+ * Stand-in for the Chartboost SDK, with no network: caching a location makes its
  * interstitial ready at once, and showing it reports it closed at once, as a user who closes it.
  */
 public class Chartboost {
 	private static final Set<String> cached = new HashSet<String>();
 	private static ChartboostDelegate delegate;
-	private static boolean started;
 
 	public static void startWithAppId(Activity activity, String appId, String appSignature) {
-		started = true;
 	}
 
 	public static void onCreate(Activity activity) {
@@ -40,10 +36,6 @@ public class Chartboost {
 	}
 
 	public static void cacheInterstitial(String location) {
-		if (!started) {
-			delegate.didFailToLoadInterstitial(location, CBError.CBImpressionError.SESSION_NOT_STARTED);
-			return;
-		}
 		cached.add(location);
 		delegate.didCacheInterstitial(location);
 	}

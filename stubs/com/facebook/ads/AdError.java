@@ -1,16 +1,9 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network SDK: why a load failed.
+ * Stand-in for the Facebook Audience Network SDK: why a load failed; the stand-in's loads never
+ * fail.
  */
-public class AdError {
-	private final String message;
-
-	AdError(String message) {
-		this.message = message;
-	}
-
-	public String getErrorMessage() {
-		return message;
-	}
+public interface AdError {
+	String getErrorMessage();
 }

@@ -3,16 +3,14 @@ package com.facebook.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Facebook Audience Network SDK, with no network: a load for a placement makes
- * an ad ready at once, and show reports it displayed and then dismissed, as a user who closes it.
+ * Stand-in for the Facebook Audience Network SDK, with no network: a load makes an ad ready at
+ * once, and show reports it displayed and then dismissed, as a user who closes it.
  */
 public class InterstitialAd implements Ad {
-	private final String placementId;
 	private InterstitialAdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context, String placementId) {
-		this.placementId = placementId;
 	}
 
 	public void setAdListener(InterstitialAdListener listener) {
@@ -20,10 +18,6 @@ public class InterstitialAd implements Ad {
 	}
 
 	public void loadAd() {
-		if (placementId == null || placementId.isEmpty()) {
-			listener.onError(this, new AdError("No placement id"));
-			return;
-		}
 		loaded = true;
 		listener.onAdLoaded(this);
 	}

@@ -1,8 +1,8 @@
 package com.mopub.mobileads;
 
 /**
- * Stand-in for the MoPub SDK: why an interstitial failed to load.
+ * Stand-in for the MoPub SDK: why an interstitial failed to load; the stand-in's loads never
+ * fail.
  */
 public enum MoPubErrorCode {
-	MISSING_AD_UNIT_ID
 }

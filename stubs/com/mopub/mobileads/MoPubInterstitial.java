@@ -3,11 +3,10 @@ package com.mopub.mobileads;
 import android.app.Activity;
 
 /**
- * Stand-in for the MoPub SDK, with no network: a load for an ad unit makes an ad ready at once,
+ * Stand-in for the MoPub SDK, with no network: a load makes an ad ready at once,
  * and show reports it shown and then dismissed, as a user who closes it.
  */
 public class MoPubInterstitial {
-	private final String adUnitId;
 	private InterstitialAdListener listener;
 	private boolean ready;
 
@@ -24,7 +23,6 @@ public class MoPubInterstitial {
 	}
 
 	public MoPubInterstitial(Activity activity, String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setInterstitialAdListener(InterstitialAdListener listener) {
@@ -32,10 +30,6 @@ public class MoPubInterstitial {
 	}
 
 	public void load() {
-		if (adUnitId == null || adUnitId.isEmpty()) {
-			listener.onInterstitialFailed(this, MoPubErrorCode.MISSING_AD_UNIT_ID);
-			return;
-		}
 		ready = true;
 		listener.onInterstitialLoaded(this);
 	}

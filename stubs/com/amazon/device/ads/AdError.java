@@ -1,16 +1,8 @@
 package com.amazon.device.ads;
 
 /**
- * Stand-in for the Amazon Mobile Ads SDK: why a load failed.
+ * Stand-in for the Amazon Mobile Ads SDK: why a load failed; the stand-in's loads never fail.
  */
-public class AdError {
-	private final String message;
-
-	AdError(String message) {
-		this.message = message;
-	}
-
-	public String getMessage() {
-		return message;
-	}
+public interface AdError {
+	String getMessage();
 }

@@ -1,12 +1,9 @@
 package com.amazon.device.ads;
 
 /**
- * Stand-in for the Amazon Mobile Ads SDK: holds the app key that loads need.
+ * Stand-in for the Amazon Mobile Ads SDK: registration of the app key, which has no server to reach.
  */
 public class AdRegistration {
-	static String appKey;
-
 	public static void setAppKey(String key) {
-		appKey = key;
 	}
 }

@@ -3,8 +3,8 @@ package com.amazon.device.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Amazon Mobile Ads SDK, with no network: a load makes an ad ready at once once
- * an app key is registered, and showAd reports it dismissed at once, as a user who closes it.
+ * Stand-in for the Amazon Mobile Ads SDK, with no network: a load makes an ad ready at once, and
+ * showAd reports it dismissed at once, as a user who closes it.
  */
 public class InterstitialAd implements Ad {
 	private DefaultAdListener listener;
@@ -18,10 +18,6 @@ public class InterstitialAd implements Ad {
 	}
 
 	public boolean loadAd() {
-		if (AdRegistration.appKey == null) {
-			listener.onAdFailedToLoad(this, new AdError("No app key registered"));
-			return false;
-		}
 		ready = true;
 		listener.onAdLoaded(this, new AdProperties());
 		return true;

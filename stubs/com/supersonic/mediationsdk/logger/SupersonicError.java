@@ -1,16 +1,8 @@
 package com.supersonic.mediationsdk.logger;
 
 /**
- * Stand-in for the Supersonic SDK: why an interstitial call failed.
+ * Stand-in for the Supersonic SDK: why an interstitial call failed; the stand-in's never fail.
  */
-public class SupersonicError {
-	private final String message;
-
-	public SupersonicError(String message) {
-		this.message = message;
-	}
-
-	public String getErrorMessage() {
-		return message;
-	}
+public interface SupersonicError {
+	String getErrorMessage();
 }

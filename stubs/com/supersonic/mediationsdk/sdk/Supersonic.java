@@ -2,8 +2,6 @@ package com.supersonic.mediationsdk.sdk;
 
 import android.app.Activity;
 
-import com.supersonic.mediationsdk.logger.SupersonicError;
-
 /**
  * Stand-in for the Supersonic SDK's interstitial agent, with no network: a load makes an
  * interstitial ready at once, and show reports it opened, shown and closed, as a user who closes
@@ -18,11 +16,7 @@ public class Supersonic {
 	}
 
 	public void initInterstitial(Activity activity, String appKey, String userId) {
-		if (appKey == null || appKey.isEmpty()) {
-			listener.onInterstitialInitFailed(new SupersonicError("No app key"));
-		} else {
-			listener.onInterstitialInitSuccess();
-		}
+		listener.onInterstitialInitSuccess();
 	}
 
 	public void loadInterstitial() {
