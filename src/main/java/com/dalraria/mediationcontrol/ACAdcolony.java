@@ -46,7 +46,8 @@ public class ACAdcolony implements AdColonyAdListener {
         this.appid = app_id;
         this.zoneid = zone_id;
 
-        // Any exception or error from configure is swallowed. If that happens, ad stays null.
+        // Any exception or error from configure is swallowed. If that happens, ad stays null and
+        // isAvailable reports no ad.
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 try {
@@ -68,7 +69,7 @@ public class ACAdcolony implements AdColonyAdListener {
             @Override
             public void run() {
                 synchronized(this){
-                    isAvailable = ad.isReady();
+                    isAvailable = ad != null && ad.isReady();
                     notify();
                 }
             }

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import java.io.IOException;
 import java.util.List;
 
 class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
@@ -123,6 +122,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 		if (num > 1) {
 			camera.stopPreview();
 			camera.release();
+			camera = null;
 			int id = findFrontFacingCamera();
 			try {
 				model = getDeviceName();
@@ -140,7 +140,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 				camera.setParameters(params);
 				camera.setDisplayOrientation(90);				
 				camera.startPreview();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				AlertDialog ad = new AlertDialog.Builder(ctx).create();
 				// This blocks the 'BACK' button
@@ -175,6 +175,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 		if (num > 0) {
 			camera.stopPreview();
 			camera.release();
+			camera = null;
 			int id = findBackFacingCamera();
 			try {
 				model = getDeviceName();
@@ -214,7 +215,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 				rotation = 90;
 				
 				
-			} catch (IOException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 				AlertDialog ad = new AlertDialog.Builder(ctx).create();
 				// This blocks the 'BACK' button
@@ -330,14 +331,18 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 				int id = 0;
 				String model = null;
 				id = findFrontFacingCamera();
-				camera = Camera.open(id);
-				front = true;
-				rotation = 270;
+				// A device with no front camera opens its back camera, whose pictures are not mirrored.
+				front = id != -1;
+				camera = Camera.open(front ? id : findBackFacingCamera());
+				rotation = front ? 270 : 90;
 
 				Camera.Parameters parameters = camera.getParameters();
 				model  = getDeviceName();
 
-				// Set flash mode:
+				// Set flash mode, where this camera has a flash:
+				List<String> flashModes = parameters.getSupportedFlashModes();
+				if (flashModes != null && flashModes.contains(Camera.Parameters.FLASH_MODE_ON))
+				{
 				if(model.contains("Nexus 4")) 
 				{  	
 					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);  			
@@ -345,6 +350,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 				else
 				{
 					parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
+				}
 				}
 
 				// Set preview and picture resolution:
@@ -354,6 +360,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 					parameters.setPreviewSize(size.width, size.height);
 					parameters.setPictureSize(size1.width, size1.height);
 				}
+				camera.setParameters(parameters);
 
 				camera.setPreviewDisplay(holder);
 				camera.setDisplayOrientation(90);

@@ -81,6 +81,7 @@ protected void onResume() {
 public void onDestroy() {
 	super.onDestroy();
 	mAudioManager.unregisterMediaButtonEventReceiver(mRemoteControlResponder);
+	mAudioManager.abandonAudioFocus(afChangeListener);
 }
 private final String CHARMIX = "com.global.media.solutions.charm.mix";
 private final String EBR = "com.global.media.solutions.photo.background.changer";

@@ -50,10 +50,10 @@ public class MainActivity extends FragmentActivity implements Dmax{
 	}
 	public void swapFragment(Fragment fragment,String tag){
 		try{
-		cuFragment = fragment;
-		// Failures, such as committing after state is saved, are swallowed, so cuFragment may name
-		// a fragment that was never shown.
+		// Failures, such as committing after state is saved, are swallowed, and cuFragment keeps
+		// naming the fragment that is shown.
 		getSupportFragmentManager().beginTransaction().replace(R.id.fragcontainer, fragment,tag).commit();
+		cuFragment = fragment;
 		}catch (Exception e) {
 		}
 		}

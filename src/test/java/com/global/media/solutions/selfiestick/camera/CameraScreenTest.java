@@ -29,6 +29,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -50,6 +51,16 @@ public class CameraScreenTest {
 		@Override
 		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback callback) {
 			callback.onPictureTaken(jpeg, camera);
+		}
+
+		/** Like a device, hands out a copy: a change counts once setParameters applies it. */
+		@Implementation
+		@Override
+		protected Camera.Parameters getParameters() {
+			Camera.Parameters copy = ReflectionHelpers.callConstructor(Camera.Parameters.class,
+					ReflectionHelpers.ClassParameter.from(Camera.class, camera));
+			copy.unflatten(super.getParameters().flatten());
+			return copy;
 		}
 	}
 
@@ -104,6 +115,30 @@ public class CameraScreenTest {
 		camera.findViewById(R.id.retake).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSame(camera.previewFrag, current());
+	}
+
+	@Test
+	public void openingAppliesTheFlashAndTheSizes() {
+		Camera.Parameters applied = camera.previewFrag.camera.getCamera().getParameters();
+		assertEquals(Camera.Parameters.FLASH_MODE_ON, applied.getFlashMode());
+		assertEquals(320, applied.getPreviewSize().width);
+		assertEquals(320, applied.getPictureSize().width);
+	}
+
+	@Test
+	public void aDeviceWithOnlyABackCameraTakesPicturesWithIt() {
+		ShadowCamera.clearCameraInfo();
+		Camera.CameraInfo back = new Camera.CameraInfo();
+		back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+		ShadowCamera.addCameraInfo(0, back);
+		CustomCamera view = camera.previewFrag.camera;
+		view.surfaceCreated(view.getHolder());
+		assertTrue(view.isConnected);
+		camera.findViewById(R.id.capture).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		// Turned 90 degrees and not mirrored: the red top-left quarter lands top-right.
+		assertTrue(isRed(camera.fxBitmap.getPixel(6, 2)));
+		assertFalse(isRed(camera.fxBitmap.getPixel(1, 2)));
 	}
 
 	@Test
