@@ -19,7 +19,7 @@ import com.playhaven.android.view.PlayHavenView;
 public class ACPlayhaven implements PlacementListener {
 	Placement common_placement;
 	private String _token, _secret;
-	private boolean isAvaialble = false;
+	private boolean isAvailable = false;
 	private Activity activity;
 	closeAdListener listener;
 	public interface closeAdListener {
@@ -54,7 +54,7 @@ public class ACPlayhaven implements PlacementListener {
 	 * the SDK.
 	 */
 	public boolean isAvailable() {
-		return isAvaialble;
+		return isAvailable;
 	}
 	public void showInterstitial() {
 		activity.runOnUiThread(new Runnable() {
@@ -63,7 +63,7 @@ public class ACPlayhaven implements PlacementListener {
 			    Log.d("Test List: ", "Playhaven showInterstitial");
 		    	// Cleared right after showing, so the same content is not reported as available
 		    	// again before a new preload finishes.
-		    	isAvaialble = false;
+		    	isAvailable = false;
 			}
 		});
 	}
@@ -77,7 +77,7 @@ public class ACPlayhaven implements PlacementListener {
 	
 	@Override
 	public void contentLoaded(Placement placement) {
-	    isAvaialble = true;
+	    isAvailable = true;
 	    Log.d("Test List: ", "Playhaven contentLoaded ");
 	}
 	@Override
@@ -89,7 +89,7 @@ public class ACPlayhaven implements PlacementListener {
 		// Preloads the next content on dismiss. The flag stays false until contentLoaded fires
 		// again.
 		placement.preload(activity);
-	    isAvaialble = false;
+	    isAvailable = false;
 	    if (listener != null) {
 	    	listener.onAdClose();
 	    }

@@ -157,7 +157,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 				e.printStackTrace();
 				isConnected = false;
 			}
-			// These are set even when opening failed, so getAngel still reports 270 for the
+			// These are set even when opening failed, so getAngle still reports 270 for the
 			// mirrored capture path.
 			front = true;
 			rotation = 270;
@@ -313,7 +313,7 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 			camera.startPreview();
 		}
 	}
-	public int getAngel()
+	public int getAngle()
 	{
 		return rotation;
 	}

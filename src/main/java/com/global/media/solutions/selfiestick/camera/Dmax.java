@@ -5,5 +5,5 @@ package com.global.media.solutions.selfiestick.camera;
  */
 public interface Dmax {
 	
-	public void handeCLick();
+	public void handleClick();
 }

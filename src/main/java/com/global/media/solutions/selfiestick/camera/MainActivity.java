@@ -34,7 +34,7 @@ public class MainActivity extends FragmentActivity implements Dmax{
 		setContentView(R.layout.activity_main);
 		previewFrag = new PreviewFragment();
 		swapFragment(previewFrag,PREVIEW_FRAG);
-		// The receiver is given this activity, presumably so it can call handeCLick.
+		// The receiver is given this activity, so it can call handleClick.
 		rmReceiver = new RemoteControlReceiver(this);
 		ThreadPolicy policy = new ThreadPolicy.Builder().permitAll().build();
 		StrictMode.setThreadPolicy(policy);
@@ -91,7 +91,7 @@ public class MainActivity extends FragmentActivity implements Dmax{
 	}
 
 	@Override
-	public void handeCLick() {
+	public void handleClick() {
 		// isCam flips on every click, so captures happen on alternate clicks; a capture sets it
 		// back to true.
 		isCam=!isCam;

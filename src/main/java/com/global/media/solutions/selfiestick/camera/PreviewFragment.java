@@ -85,7 +85,7 @@ public class PreviewFragment extends Fragment implements OnClickListener, Pictur
 			Matrix matrix = new Matrix();
 			// Decodes at the chosen picture size, computed again from the live camera parameters.
 			b1 = BmpUtils.decodeByteArray(data,this.camera.getBestPictureSize(dispWidth, dispHeight,camera.getParameters()).width,this.camera.getBestPictureSize(dispWidth, dispHeight,camera.getParameters() ).height);
-			int rotation = this.camera.getAngel();
+			int rotation = this.camera.getAngle();
 			// 90 marks the back camera; anything else is treated as the front camera, which is
 			// rotated 270 and mirrored.
 			if(rotation == 90)

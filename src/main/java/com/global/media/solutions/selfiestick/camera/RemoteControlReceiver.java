@@ -22,10 +22,10 @@ public class RemoteControlReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		// A press arrives as key-down and key-up; the isCam toggle in handeCLick makes the pair
+		// A press arrives as key-down and key-up; the isCam toggle in handleClick makes the pair
 		// one action.
 		if (Intent.ACTION_MEDIA_BUTTON.equals(intent.getAction()) && dmax != null) {
-			dmax.handeCLick();
+			dmax.handleClick();
 		}
 	}
 }
