@@ -51,7 +51,7 @@ public class ACAdcolony implements AdColonyAdListener {
         activity.runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    AdColony.configure((Activity)activity,"version:1.0,store:google",appid,zoneid);
+                    AdColony.configure(activity,"version:1.0,store:google",appid,zoneid);
                     ad = new AdColonyVideoAd(zoneid).withListener(ACAdcolony.this);
                 }
                 catch (Exception | Error e){}

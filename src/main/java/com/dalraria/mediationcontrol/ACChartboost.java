@@ -38,8 +38,8 @@ public class ACChartboost {
                 // before the first cache so its callbacks reach this class.
                 Chartboost.startWithAppId(activity,appId,appSignature);
 
-                Chartboost.onCreate((Activity) activity);
-                Chartboost.onStart((Activity)activity);
+                Chartboost.onCreate(activity);
+                Chartboost.onStart(activity);
                 Chartboost.setDelegate(delegate);
                 Chartboost.cacheInterstitial("Default");
                 Chartboost.setImpressionsUseActivities(true);
@@ -102,7 +102,7 @@ public class ACChartboost {
     public void onStart(){
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Chartboost.onStart((Activity) activity);
+                Chartboost.onStart(activity);
                 // Every start also requests a fresh ad.
                 Chartboost.cacheInterstitial("Default");
             }
@@ -112,7 +112,7 @@ public class ACChartboost {
     public void onDestroy(){
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Chartboost.onDestroy((Activity)activity);
+                Chartboost.onDestroy(activity);
             }
         });
     }
@@ -120,7 +120,7 @@ public class ACChartboost {
     public void onStop(){
         activity.runOnUiThread(new Runnable() {
             public void run() {
-                Chartboost.onStop((Activity)activity);
+                Chartboost.onStop(activity);
             }
         });
     }
