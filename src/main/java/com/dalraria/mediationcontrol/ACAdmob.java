@@ -21,7 +21,6 @@ public class ACAdmob implements PlayStorePurchaseListener {
     private String adUnit_ID = "";
     long adloadtime = 0;
     boolean isAvailable = false;
-    ACAdmob me;
 
     String packagename;
 
@@ -43,7 +42,6 @@ public class ACAdmob implements PlayStorePurchaseListener {
     public void Init(String adUnitID, Activity p_activity, String package_name){
         activity = p_activity;
         adUnit_ID = adUnitID;
-        me = this;
         packagename = package_name;
 
         try{
@@ -61,7 +59,7 @@ public class ACAdmob implements PlayStorePurchaseListener {
                 // interstitialAd and adRequest are built on the UI thread and stay null until this
                 // runnable has run.
                 interstitialAd = new InterstitialAd(activity);
-                interstitialAd.setPlayStorePurchaseParams(me,null);
+                interstitialAd.setPlayStorePurchaseParams(ACAdmob.this,null);
                 interstitialAd.setAdUnitId(adUnit_ID);
 
                 adRequest = new AdRequest.Builder()

@@ -19,7 +19,6 @@ public class ACUnityads implements IUnityAdsListener {
 	private Activity activity;
 	closeAdListener listener;
 	videoEndListener vlistener;
-	private ACUnityads _self = null;
 	public interface closeAdListener {
 		public void onAdClose();
 	}
@@ -34,15 +33,13 @@ public class ACUnityads implements IUnityAdsListener {
 		listener = l;
 	}
 	public void Init(final String gameid, final String zoneid, Activity p_activity) {
-		// Keeps a reference to this instance for use inside the anonymous runnable below.
-		_self = this;
 		activity = p_activity;
 		_gameid = gameid;
 		_zoneid = zoneid;
 		activity.runOnUiThread(new Runnable() {
 		    public void run() {
-				UnityAds.init(activity, _gameid, _self);
-				UnityAds.setListener(_self);
+				UnityAds.init(activity, _gameid, ACUnityads.this);
+				UnityAds.setListener(ACUnityads.this);
 			    Log.d("Test List: ", "Unityads initialized, gameid:"+_gameid +", zoneid:" + _zoneid);
 		    }
 		});
