@@ -116,9 +116,8 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 
 	@SuppressLint("NewApi")
 	public boolean front() {
-		int num = 0;
+		int num = Camera.getNumberOfCameras();
 		String model = null;
-		num = Camera.getNumberOfCameras();
 		if (num > 1) {
 			camera.stopPreview();
 			camera.release();
@@ -169,9 +168,8 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 	}
 	@SuppressLint("NewApi")
 	public int back() {
-		int num = 0;
+		int num = Camera.getNumberOfCameras();
 		String model = null;
-		num = Camera.getNumberOfCameras();
 		if (num > 0) {
 			camera.stopPreview();
 			camera.release();
@@ -238,7 +236,6 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	public String getDeviceName() {
-		String manufacturer = Build.MANUFACTURER;
 		String model = Build.MODEL;
 		Log.d("max", model);
 		return model;
@@ -328,9 +325,8 @@ class CustomCamera extends SurfaceView implements SurfaceHolder.Callback {
 			// failure.
 			cameraRelease();
 			try {
-				int id = 0;
+				int id = findFrontFacingCamera();
 				String model = null;
-				id = findFrontFacingCamera();
 				// A device with no front camera opens its back camera, whose pictures are not mirrored.
 				front = id != -1;
 				camera = Camera.open(front ? id : findBackFacingCamera());

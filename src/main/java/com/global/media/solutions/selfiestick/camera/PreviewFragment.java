@@ -81,10 +81,8 @@ public class PreviewFragment extends Fragment implements OnClickListener, Pictur
 	public void onPictureTaken(byte[] data, Camera camera) {
 	
 		try{
-			Bitmap b1 = null;
-			Matrix matrix = new Matrix();
 			// Decodes at the chosen picture size, computed again from the live camera parameters.
-			b1 = BmpUtils.decodeByteArray(data,this.camera.getBestPictureSize(dispWidth, dispHeight,camera.getParameters()).width,this.camera.getBestPictureSize(dispWidth, dispHeight,camera.getParameters() ).height);
+			Bitmap b1 = BmpUtils.decodeByteArray(data,this.camera.getBestPictureSize(dispWidth, dispHeight,camera.getParameters()).width,this.camera.getBestPictureSize(dispWidth, dispHeight,camera.getParameters() ).height);
 			int rotation = this.camera.getAngle();
 			// 90 marks the back camera; anything else is treated as the front camera, which is
 			// rotated 270 and mirrored.
@@ -107,7 +105,6 @@ public class PreviewFragment extends Fragment implements OnClickListener, Pictur
 						matrix1, true);
 
 				// Mirror horizontally for the front camera
-				Matrix matrix2 = new Matrix();
 				Matrix matrix3 = new Matrix();
 
 				// Scaling x by -1 flips the image horizontally; createBitmap shifts the result
@@ -117,9 +114,7 @@ public class PreviewFragment extends Fragment implements OnClickListener, Pictur
 						0, 1, 0,
 						0, 0, 1});
 
-				matrix2.postConcat(matrix3);
-
-				b1 = Bitmap.createBitmap(b1, 0, 0, b1.getWidth(), b1.getHeight(), matrix2, true);
+				b1 = Bitmap.createBitmap(b1, 0, 0, b1.getWidth(), b1.getHeight(), matrix3, true);
 			}
 			((MainActivity)getActivity()).fxBitmap = Bitmap.createBitmap(b1);
 			((MainActivity)getActivity()).swapFragment(new ImageFragment(), "tag");
