@@ -41,7 +41,7 @@ public class ImageFragment extends Fragment implements OnClickListener{
 	public void onClick(View v) {
 		// Retake goes back to the shared preview fragment rather than a new one.
 		switch(v.getId()){case R.id.retake:
-		((MainActivity) getActivity()).swapFragment(((MainActivity)getActivity()).previewFrag, "previewfrag");
+		((MainActivity) getActivity()).swapFragment(((MainActivity)getActivity()).previewFrag, ((MainActivity)getActivity()).PREVIEW_FRAG);
 			}
 	}
 
